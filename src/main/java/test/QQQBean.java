@@ -1,0 +1,16 @@
+package test;
+
+import javax.ejb.SessionBean;
+
+public abstract class QQQBean
+    implements SessionBean
+{
+    public void ejbCreate()
+    {
+    }
+
+    public String foo(String feh)
+    {
+        throw new Error("Unresolved compilation problem: \n\tWow cannot be resolved\n");
+    }
+}

@@ -1,0 +1,11 @@
+package test;
+
+import javax.ejb.EJBLocalObject;
+
+/**
+ * Local interface for QQQ.
+ */
+public interface QQQLocal
+    extends EJBLocalObject 
+{
+}
