@@ -11,6 +11,6 @@ public abstract class QQQBean
 
     public String foo(String feh)
     {
-        throw new Error("Unresolved compilation problem: \n\tWow cannot be resolved\n");
+        return "Wow " + feh;
     }
 }
