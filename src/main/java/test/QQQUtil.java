@@ -26,7 +26,7 @@ public class QQQUtil {
          try {
              Object objRef = initialContext.lookup(jndiName);
              // only narrow if necessary
-             if (narrowTo.isInstance(java.rmi.Remote.class)) {
+             if (java.rmi.Remote.class.isAssignableFrom(narrowTo)) {
                  return
                      javax.rmi.PortableRemoteObject.narrow(objRef, narrowTo);
              } else {
